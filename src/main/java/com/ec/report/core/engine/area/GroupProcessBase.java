@@ -68,10 +68,10 @@ public abstract class GroupProcessBase
       CellDataMetaable cdm = getTemplateMataMeta(r, 0);
 
       this.log.debug(new StringBuilder().append(toString()).append(",").append(cdm.getData()).toString());
-      // For extend type 2, a row is inserted only once sr exceeds the area's end row plus one:
-      // with end row 3, rows up to 4 are written in place and row 5 onward is inserted.
+      // For extend type 2, a row is inserted once sr exceeds the area's end row:
+      // with end row 3, rows up to 3 are written in place and row 4 onward is inserted.
       if ((da.getExtendtype() == 2) && 
-        (sr - 1 > da.getArea()[2])) {
+        (sr > da.getArea()[2])) {
         dm.insertRow(currentRownum + r, beginColumnNum(), currentRownum + r, beginColumnNum());
       }
 
