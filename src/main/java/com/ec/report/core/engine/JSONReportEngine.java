@@ -62,18 +62,18 @@ public class JSONReportEngine implements ReportEngine
     return rf;
   }
 
-  private void buildFixed(FormulaItemHandler fih, ReportFormateEntityable rf, ReportContext rc, DataMetaable t)
+  private void buildFixed(FormulaItemHandler fih, ReportFormateEntityable rf, ReportContext rc, DataMetaable dm)
   {
     ReportHandle fh = (ReportHandle)fih.get("_Report_Handle");
-    for (int r = 0; r < t.size(); r++) {
-      List columns = t.getRow(r);
+    for (int r = 0; r < dm.size(); r++) {
+      List columns = dm.getRow(r);
       for (int c = 0; c < columns.size(); ++c)
       {
-        CellDataMetaable cell = (CellDataMetaable)t.getRowColumn(r, c);
+        CellDataMetaable cell = (CellDataMetaable)dm.getRowColumn(r, c);
         // Only cells whose data area type is "-1" are fixed; they are built with -1 and an empty
         // item id.
         if (StringUtil.equals(cell.getDataAreaType(), "-1"))
-          fh.buildCell(r, c, t, cell, fih, -1, "");
+          fh.buildCell(r, c, dm, cell, fih, -1, "");
       }
     }
   }
@@ -127,7 +127,7 @@ public class JSONReportEngine implements ReportEngine
     // new value at index 1.
     Map map = (Map)obj;
     Set entrySet = map.entrySet();
-    for (Iterator local = entrySet.iterator(); local.hasNext(); ) { Map.Entry entry = (Map.Entry)local.next();
+    for (Iterator it = entrySet.iterator(); it.hasNext(); ) { Map.Entry entry = (Map.Entry)it.next();
       String formula = (String)entry.getKey();
       // Every brace is removed, so "{A1}" becomes "A1".
       formula = formula.replace("{", "").replace("}", "");

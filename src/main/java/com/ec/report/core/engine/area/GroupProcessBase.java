@@ -43,7 +43,7 @@ public abstract class GroupProcessBase
   /**
    * Row and column are relative to the template area, not to the sheet.
    */
-  public CellDataMetaable getTemplateMataMeta(int row, int column) {
+  public CellDataMetaable getTemplateCellMeta(int row, int column) {
     return ((CellDataMetaable)((List)getTemplateArea().get(row)).get(column));
   }
 
@@ -65,7 +65,7 @@ public abstract class GroupProcessBase
     for (int r = 0; r < rowsize; ++r) {
       int sr = currentRownum + r;
       int columnsize = ((List)getTemplateArea().get(r)).size();
-      CellDataMetaable cdm = getTemplateMataMeta(r, 0);
+      CellDataMetaable cdm = getTemplateCellMeta(r, 0);
 
       this.log.debug(new StringBuilder().append(toString()).append(",").append(cdm.getData()).toString());
       // For extend type 2, a row is inserted once sr exceeds the area's end row:
@@ -77,7 +77,7 @@ public abstract class GroupProcessBase
 
       for (int c = 0; c < columnsize; c++) {
         int sc = beginColumnNum() + c;
-        CellDataMetaable cell = getTemplateMataMeta(r, c);
+        CellDataMetaable cell = getTemplateCellMeta(r, c);
         // 1 marks an area cell, where fixed cells pass -1.
         fh.buildCell(sr, sc, dm, cell, fih, 1, itemid.toString());
       }
