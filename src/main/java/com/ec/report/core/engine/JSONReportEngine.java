@@ -144,7 +144,7 @@ public class JSONReportEngine implements ReportEngine
     change.change(saveformula, oldvalue, newvalue);
     ReportValue rv = new ReportValue((byte) 0, newvalue);
     // Report data is keyed as organid.reportid.reportdate.
-    rc.getReportData(new StringBuilder().append(organid).append(".").append(reportid).append(".").append(reportdate).toString(), ts).updateState(saveformula, rv);
+    rc.getReportData(organid + "." + reportid + "." + reportdate, ts).updateState(saveformula, rv);
   }
 
   /**

@@ -58,7 +58,7 @@ public abstract class GroupProcessBase
         itemid.append("^");
       }
       // Keys are joined in getPrimaryKeys order; with no primary keys the item id is empty.
-      itemid.append(fih.getValue(new StringBuilder().append("{").append(rt.getTargetField()).append("}").toString()));
+      itemid.append(fih.getValue("{" + rt.getTargetField() + "}"));
     }
 
     int rowsize = rowSize();
@@ -67,7 +67,7 @@ public abstract class GroupProcessBase
       int columnsize = ((List)getTemplateArea().get(r)).size();
       CellDataMetaable cdm = getTemplateCellMeta(r, 0);
 
-      this.log.debug(new StringBuilder().append(toString()).append(",").append(cdm.getData()).toString());
+      this.log.debug(toString() + "," + cdm.getData());
       // For extend type 2, a row is inserted once sr exceeds the area's end row:
       // with end row 3, rows up to 3 are written in place and row 4 onward is inserted.
       if ((da.getExtendtype() == 2) && 
@@ -95,7 +95,7 @@ public abstract class GroupProcessBase
     for (Map.Entry entry : map.entrySet()) {
       // Each key is evaluated as a formula with a "_" prefix, and the result is written into the
       // existing value.
-      String formula = new StringBuilder().append("_").append((String)entry.getKey()).toString();
+      String formula = "_" + entry.getKey();
       ReportValue rv = ComputeEngine.calc(formula, fih);
       ((ReportValue)entry.getValue()).setValue(rv.toString());
     }
