@@ -16,7 +16,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Fills a report format entity in place and returns it: fixed cells first, then data areas,
@@ -97,7 +96,7 @@ public class JSONReportEngine implements ReportEngine
       }
     });
     for (int i = 0; i < das.size(); ++i) {
-      DataAreaable da = (DataAreaable)das.get(i);
+      DataAreaable da = das.get(i);
       AreaEngine.build(rf, da.getAreaType(), fih, da, dm);
     }
   }
@@ -126,8 +125,7 @@ public class JSONReportEngine implements ReportEngine
     // Each key is a formula and each value a String array holding the old value at index 0 and the
     // new value at index 1.
     Map map = (Map)obj;
-    Set entrySet = map.entrySet();
-    for (Iterator it = entrySet.iterator(); it.hasNext(); ) { Map.Entry entry = (Map.Entry)it.next();
+    for (Iterator it = map.entrySet().iterator(); it.hasNext(); ) { Map.Entry entry = (Map.Entry)it.next();
       String formula = (String)entry.getKey();
       // Every brace is removed, so "{A1}" becomes "A1".
       formula = formula.replace("{", "").replace("}", "");

@@ -72,7 +72,7 @@ public abstract class GroupProcessBase
       // with end row 3, rows up to 3 are written in place and row 4 onward is inserted.
       if ((da.getExtendtype() == 2) && 
         (sr > da.getArea()[2])) {
-        dm.insertRow(currentRownum + r, beginColumnNum(), currentRownum + r, beginColumnNum());
+        dm.insertRow(sr, beginColumnNum(), sr, beginColumnNum());
       }
 
       for (int c = 0; c < columnsize; c++) {
